@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface DynamiteLoaderV2 extends IInterface {
+    ObjectWrapper loadModuleFromBytes(ObjectWrapper context, String moduleId, byte[] imageBytes) throws RemoteException;
+
+    ObjectWrapper loadModuleWithFallback(ObjectWrapper context, String moduleId, int moduleVersion, ObjectWrapper pinnedModuleProvider) throws RemoteException;
+
+    abstract class Stub extends BinderStub implements DynamiteLoaderV2 {
+        public static DynamiteLoaderV2 asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.dynamite.IDynamiteLoaderV2");
+            if (queryLocalInterface instanceof DynamiteLoaderV2) {
+                return (DynamiteLoaderV2) queryLocalInterface;
+            }
+            return new Proxy(binder);
+        }
+
+        protected Stub() {
+            super(null);
+        }
+
+        @Override
+        protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            ObjectWrapper loadModuleFromBytes;
+            switch (code) {
+                case 1:
+                    loadModuleFromBytes = loadModuleFromBytes(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), data.createByteArray());
+                    break;
+                case 2:
+                    loadModuleFromBytes = loadModuleWithFallback(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), data.readInt(), ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                    break;
+                default:
+                    return false;
+            }
+            reply.writeNoException();
+            ParcelHelper.writeStrongInterface(reply, loadModuleFromBytes);
+            return true;
+        }
+
+        public static class Proxy extends BinderProxy implements DynamiteLoaderV2 {
+            Proxy(IBinder remote) {
+                super(remote, "com.google.android.gms.dynamite.IDynamiteLoaderV2");
+            }
+
+            @Override
+            public ObjectWrapper loadModuleWithFallback(ObjectWrapper localContext, String moduleApkName, int minVersion, ObjectWrapper fallbackContext) throws RemoteException {
+                Parcel data = obtainAndWriteInterfaceToken();
+                ParcelHelper.writeStrongInterface(data, localContext);
+                data.writeString(moduleApkName);
+                data.writeInt(minVersion);
+                ParcelHelper.writeStrongInterface(data, fallbackContext);
+                Parcel transactAndReadException = transactAndReadException(2, data);
+                ObjectWrapper asInterface = ObjectWrapper.Stub.asInterface(transactAndReadException.readStrongBinder());
+                transactAndReadException.recycle();
+                return asInterface;
+            }
+
+            @Override
+            public ObjectWrapper loadModuleFromBytes(ObjectWrapper localContext, String moduleApkName, byte[] moduleImage) throws RemoteException {
+                Parcel data = obtainAndWriteInterfaceToken();
+                ParcelHelper.writeStrongInterface(data, localContext);
+                data.writeString(moduleApkName);
+                data.writeByteArray(moduleImage);
+                Parcel transactAndReadException = transactAndReadException(1, data);
+                ObjectWrapper asInterface = ObjectWrapper.Stub.asInterface(transactAndReadException.readStrongBinder());
+                transactAndReadException.recycle();
+                return asInterface;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Filter<T>
+{
+    boolean accept(T obj);
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class InstantAppChecker
+{
+
+    private static Context appContext;
+    private static Boolean cachedResult;
+
+    public static synchronized boolean isInstantApp2(Context context)
+    {
+        Context _appContext = context.getApplicationContext();
+
+        if (appContext != null && cachedResult != null && appContext == _appContext) {
+            return cachedResult;
+        }
+
+        cachedResult = null;
+
+        if (SdkVersions.isAtLeastO()) {
+            PackageManager packageManager = _appContext.getPackageManager();
+            cachedResult = packageManager.isInstantApp();
+        } else {
+            // Older platforms: look for the instant apps runtime class.
+            try {
+                context.getClassLoader().loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime");
+                cachedResult = true;
+            } catch (ClassNotFoundException e) {
+                cachedResult = false;
+            }
+        }
+        appContext = _appContext;
+        return cachedResult;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.os.Looper;
+
+public class ThreadUtils {
+
+    public static boolean isMainThread()
+    {
+        return (Looper.getMainLooper() == Looper.myLooper());
+    }
+}
