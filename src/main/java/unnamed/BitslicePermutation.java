@@ -9,7 +9,7 @@ final class BitslicePermutation implements BlockTransform {
 
     /**
      * No null check is made here. A null state is kept as given and first fails with a
-     * NullPointerException on the first field access in permute.
+     * NullPointerException on the first field access in transform.
      */
     BitslicePermutation(final CipherState cipherState) {
         state = cipherState;
@@ -17,7 +17,7 @@ final class BitslicePermutation implements BlockTransform {
 
     // One bitsliced round over the shared state words; the byte arrays are not read or written.
     @Override
-    public final void permute(final byte[] input, final byte[] output) {
+    public final void transform(final byte[] input, final byte[] output) {
         // input and output are never used, so null or short arrays do not cause an exception.
         // Every step is a bitwise AND, OR, XOR or AND-NOT, so each bit position of the words is
         // worked out on its own, with no carries between positions. There are no branches or table

@@ -2,7 +2,7 @@
  * Evaluates a fixed, straight-line network of AND, OR, XOR and NOT operations over the numbered
  * words held in a CipherState, rewriting them in place, with no loops, branches, shifts or table
  * lookups. BlockEncryptor keeps the one CipherState given to its constructor, so every call to
- * processBlock reads and rewrites that same shared object, and any other holder of it sees the
+ * transform reads and rewrites that same shared object, and any other holder of it sees the
  * changes. Because only bitwise operators appear, each bit position of every word is computed from
  * the same bit position of its inputs alone, so nothing carries or overflows between positions.
  * Many words are both long-lived values that absorb new terms by XOR and scratch space reused for
@@ -11,7 +11,7 @@
 package unnamed;
 
 /**
- * All effects of processBlock land in the CipherState fields; neither byte array is read or
+ * All effects of transform land in the CipherState fields; neither byte array is read or
  * written, so a caller can observe the result only by reading those fields after the call returns.
  */
 final class BlockEncryptor implements BlockTransform {
@@ -19,7 +19,7 @@ final class BlockEncryptor implements BlockTransform {
 	/**
 	 * Stored by reference without copying, so every BlockEncryptor built on one CipherState shares
 	 * it, and each call changes what the others see. Nothing checks for null; a null state makes
-	 * the first field access in processBlock throw NullPointerException.
+	 * the first field access in transform throw NullPointerException.
 	 */
 	private final CipherState state;
 
@@ -29,7 +29,7 @@ final class BlockEncryptor implements BlockTransform {
 
 	// Evaluates one pass of the bitsliced boolean circuit over the shared state words; the byte arrays are not read here.
 	@Override
-	public final void processBlock(byte[] input, byte[] output) {
+	public final void transform(byte[] input, byte[] output) {
 		// XOR with 0xFFFFFFFF flips every bit, so this keeps w67 only where w34 is 0 (AND NOT). On
 		// four bit positions, w67 = 1100 and w34 = 1010 give 0100. The value of w67 that the state
 		// held when the call began is read before it is replaced, so the output depends on that

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.google.android.gms.common.util.PlatformVersion;
+
 public class InstantAppChecker
 {
 
@@ -19,7 +21,7 @@ public class InstantAppChecker
 
         cachedResult = null;
 
-        if (SdkVersions.isAtLeastO()) {
+        if (PlatformVersion.isAtLeastO()) {
             PackageManager packageManager = _appContext.getPackageManager();
             cachedResult = packageManager.isInstantApp();
         } else {

@@ -2,13 +2,17 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.annotation.Keep;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable settings for an interstitial overlay, written with numbered fields so the reader can
  * match them by id.
  */
 @Keep
-public final class InterstitialConfig extends ParcelableBase
+public final class InterstitialConfig extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<InterstitialConfig> CREATOR = new InterstitialConfigCreator();
     public final boolean isFirst;
@@ -45,17 +49,17 @@ public final class InterstitialConfig extends ParcelableBase
     {
         // Field ids 2 to 10 must stay in step with the ids read in InterstitialConfigCreator; the
         // header is begun first and closed last so the reader knows the object's length.
-        final int begin = ParcelWriter.beginObjectHeader(out);
-        ParcelWriter.writeBoolean(out, 2, this.isFirst);
-        ParcelWriter.writeBoolean(out, 3, this.isSecond);
+        final int begin = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeBoolean(out, 2, this.isFirst);
+        SafeParcelWriter.writeBoolean(out, 3, this.isSecond);
         // The false argument is passed through with the tag, which may be null.
-        ParcelWriter.writeString(out, 4, this.tag, false);
-        ParcelWriter.writeBoolean(out, 5, this.thirdFlag);
-        ParcelWriter.writeFloat(out, 6, this.scale);
-        ParcelWriter.writeInt(out, 7, this.index);
-        ParcelWriter.writeBoolean(out, 8, this.fourthFlag);
-        ParcelWriter.writeBoolean(out, 9, this.fifthFlag);
-        ParcelWriter.writeBoolean(out, 10, this.sixthFlag);
-        ParcelWriter.finishObjectHeader(out, begin);
+        SafeParcelWriter.writeString(out, 4, this.tag, false);
+        SafeParcelWriter.writeBoolean(out, 5, this.thirdFlag);
+        SafeParcelWriter.writeFloat(out, 6, this.scale);
+        SafeParcelWriter.writeInt(out, 7, this.index);
+        SafeParcelWriter.writeBoolean(out, 8, this.fourthFlag);
+        SafeParcelWriter.writeBoolean(out, 9, this.fifthFlag);
+        SafeParcelWriter.writeBoolean(out, 10, this.sixthFlag);
+        SafeParcelWriter.finishObjectHeader(out, begin);
     }
 }

@@ -6,13 +6,13 @@ import com.google.android.gms.dynamite.DynamiteModule;
 
 public final class LocalFirstPolicy implements DynamiteModule.VersionPolicy {
     @Override
-    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleId, DynamiteModule.VersionPolicy.IVersions versions) {
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleId, DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
         DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
         result.localVersion = versions.getLocalVersion(context, moduleId);
         if (result.localVersion != 0) {
             result.selection = -1;
         } else {
-            result.remoteVersion = versions.a(context, moduleId, true);
+            result.remoteVersion = versions.getRemoteVersion(context, moduleId, true);
             if (result.remoteVersion != 0) {
                 result.selection = 1;
             }

@@ -6,10 +6,10 @@ import com.google.android.gms.dynamite.DynamiteModule;
 
 public final class LocalIfPresentPolicy implements DynamiteModule.VersionPolicy {
     @Override
-    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleId, DynamiteModule.VersionPolicy.IVersions versions) {
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleId, DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
         DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
         result.localVersion = versions.getLocalVersion(context, moduleId);
-        result.remoteVersion = result.localVersion != 0 ? versions.a(context, moduleId, false) : versions.a(context, moduleId, true);
+        result.remoteVersion = result.localVersion != 0 ? versions.getRemoteVersion(context, moduleId, false) : versions.getRemoteVersion(context, moduleId, true);
         if (result.localVersion == 0 && result.remoteVersion == 0) {
             result.selection = 0;
         } else if (result.localVersion >= result.remoteVersion) {

@@ -6,10 +6,10 @@ import com.google.android.gms.dynamite.DynamiteModule;
 
 public final class NewerVersionPolicy implements DynamiteModule.VersionPolicy {
     @Override
-    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleId, DynamiteModule.VersionPolicy.IVersions versions) {
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleId, DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
         DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
         result.localVersion = versions.getLocalVersion(context, moduleId);
-        result.remoteVersion = versions.a(context, moduleId, true);
+        result.remoteVersion = versions.getRemoteVersion(context, moduleId, true);
         if (result.localVersion == 0 && result.remoteVersion == 0) {
             result.selection = 0;
         } else if (result.localVersion >= result.remoteVersion) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.pm.ActivityInfo;
+import android.support.annotation.Keep;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 

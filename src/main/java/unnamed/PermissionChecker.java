@@ -8,6 +8,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
+import com.google.android.gms.common.util.PlatformVersion;
+
 public class PermissionChecker
 {
 
@@ -43,7 +45,7 @@ public class PermissionChecker
 
     @TargetApi(19)
     public boolean isPackageOfUid(int UID, String packageName) {
-        if (SdkVersions.isAtLeastKitKat()) {
+        if (PlatformVersion.isAtLeastKitKat()) {
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
             try {
                 appOpsManager.checkPackage(UID, packageName);
@@ -72,7 +74,7 @@ public class PermissionChecker
         if (callingUID == android.os.Process.myUid()) {
             return InstantAppChecker.isInstantApp2(context);
         }
-        if (SdkVersions.isAtLeastO()) {
+        if (PlatformVersion.isAtLeastO()) {
             String apkName = context.getPackageManager().getNameForUid(Binder.getCallingUid());
             if (apkName != null) {
                 return context.getPackageManager().isInstantApp(apkName);

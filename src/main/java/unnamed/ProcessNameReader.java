@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.StrictMode;
 
+import com.google.android.gms.common.util.IOUtils;
+
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
@@ -50,7 +52,7 @@ public class ProcessNameReader {
         } catch (IOException e) {
             return null;
         } finally {
-            IoUtils.closeQuietly(br);
+            IOUtils.closeQuietly(br);
         }
     }
 

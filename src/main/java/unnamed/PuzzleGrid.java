@@ -208,7 +208,7 @@ public class PuzzleGrid {
                 group = new PieceGroup(piece);
                 groups.put(mover, group);
             } else {
-                group.addPiece(piece);
+                group.add(piece);
             }
 
             piece.setMover(group);

@@ -15,6 +15,11 @@ import android.widget.TextView;
 import com.EvmeRa.cute.cats.jigsaw.puzzle.R;
 import com.EvmeRa.cute.cats.jigsaw.puzzle.UIApplication;
 import com.EvmeRa.cute.cats.jigsaw.puzzle.enums.PuzzleGameState;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,11 +30,11 @@ import java.util.ArrayList;
  */
 public class PuzzleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
-    ImageDisplayOptions imageOptions;
+    DisplayImageOptions imageOptions;
     PuzzleGameState[] puzzleStates;
     boolean adsEnabled = false;
     int adInterval;
-    GridConfig host;
+    PuzzleCategory host;
     String[] imagePaths;
     private int itemCount;
     private Activity activity;
@@ -38,7 +43,7 @@ public class PuzzleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private int rowCount;
     private InterstitialAd interstitialAd;
 
-    public PuzzleGridAdapter(Activity activity, String[] nativeAdItems, PuzzleGameState[] puzzleStates, GridConfig host, ItemClickListener clickListener)
+    public PuzzleGridAdapter(Activity activity, String[] nativeAdItems, PuzzleGameState[] puzzleStates, PuzzleCategory host, ItemClickListener clickListener)
     {
         this.activity = activity;
         this.itemClickListener = clickListener;
@@ -47,7 +52,7 @@ public class PuzzleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.itemCount = nativeAdItems.length;
         this.host = host;
         this.puzzleStates = puzzleStates;
-        imageOptions = new ImageDisplayOptions.Builder().placeholder(R.drawable.ic_launcher)
+        imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_launcher)
                 .cacheInMemory(true).cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
 
@@ -57,7 +62,7 @@ public class PuzzleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         try
         {
             // If listing fails, imagePaths stays null and binding any puzzle cell will throw.
-            imagePaths = assetManager.list(host.listFolder);
+            imagePaths = assetManager.list(host.assetFolder);
         }
         catch (IOException e)
         {
@@ -73,7 +78,7 @@ public class PuzzleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     {
         InterstitialAd _interstitialAd = new InterstitialAd(activity);
         _interstitialAd.setAdUnitId(activity.getString(R.string.interstitial_full_screen1));
-        _interstitialAd.setAdListener(new InterstitialAdListener()
+        _interstitialAd.setAdListener(new AdListener()
         {
             @Override
             public void onAdClosed()
@@ -156,8 +161,8 @@ public class PuzzleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Both locked views are hidden before the state checks so a recycled holder never
             // keeps an earlier cell's lock overlay.
-            ViewAlphaUtil.setAlpha(_holder.lockedText, 0.0f);
-            ViewAlphaUtil.setAlpha(_holder.lockedLayer, 0.0f);
+            ViewAlphaHelper.setAlpha(_holder.lockedText, 0.0f);
+            ViewAlphaHelper.setAlpha(_holder.lockedLayer, 0.0f);
 
             // States other than paused, solved, none and video-watched leave the background and
             // state icon as the recycled holder had them.
@@ -166,31 +171,31 @@ public class PuzzleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 _holder.previewImage.setBackgroundColor(activity.getResources().getColor(R.color.puzzle_grid_item_paused));
                 _holder.stateImage.setVisibility(View.VISIBLE);
                 _holder.stateImage.setImageResource(R.drawable.puzzlepaused);
-                ViewAlphaUtil.setAlpha(_holder.lockedLayer, 0.0f);
+                ViewAlphaHelper.setAlpha(_holder.lockedLayer, 0.0f);
             }
             else if (puzzleStates[i] == PuzzleGameState.SOLVED)
             {
                 _holder.previewImage.setBackgroundColor(activity.getResources().getColor(R.color.puzzle_grid_item_solved));
                 _holder.stateImage.setVisibility(View.VISIBLE);
                 _holder.stateImage.setImageResource(R.drawable.puzzlesolved);
-                ViewAlphaUtil.setAlpha(_holder.lockedLayer, 0.0f);
+                ViewAlphaHelper.setAlpha(_holder.lockedLayer, 0.0f);
             }
             else if (puzzleStates[i] == PuzzleGameState.NONE || puzzleStates[i] == PuzzleGameState.VIDEO_WATCHED)
             {
                 _holder.previewImage.setBackgroundColor(Color.WHITE);
                 _holder.stateImage.setVisibility(View.INVISIBLE);
-                ViewAlphaUtil.setAlpha(_holder.lockedLayer, 0.0f);
+                ViewAlphaHelper.setAlpha(_holder.lockedLayer, 0.0f);
             }
 
             try
             {
                 // Images load from the display folder, matched by file name taken from the list
                 // folder, so both folders must hold the same names.
-                AssetImageLoader.getInstance().displayImage("assets://" + host.displayFolder + "/" + imagePaths[i], _holder.previewImage, imageOptions);
+                ImageLoader.getInstance().displayImage("assets://" + host.displayFolder + "/" + imagePaths[i], _holder.previewImage, imageOptions);
             }
             catch (Exception _e)
             {
-                AssetImageLoader.getInstance().displayImage("assets://" + host.displayFolder + "/" + imagePaths[i], _holder.previewImage, imageOptions);
+                ImageLoader.getInstance().displayImage("assets://" + host.displayFolder + "/" + imagePaths[i], _holder.previewImage, imageOptions);
             }
             // The click reports the puzzle index, not the adapter position.
             _holder.bindClick(this.itemClickListener, i);

@@ -4,7 +4,7 @@ package unnamed;
 final class SboxRound implements BlockTransform
 {
 	/**
-	 * The state is held by reference, not copied, so every write in apply is visible to any other
+	 * The state is held by reference, not copied, so every write in transform is visible to any other
 	 * holder of the same CipherState, and theirs to this round.
 	 */
 	private final CipherState state;
@@ -17,7 +17,7 @@ final class SboxRound implements BlockTransform
 	
 	// The byte arrays are not read or written; the round works only on the state words
 	@Override
-	public final void apply(byte[] input, byte[] output)
+	public final void transform(byte[] input, byte[] output)
 	{
 		// Unrolled bitsliced S-box operations
 		state.t0 = state.t1 ^ state.t0;

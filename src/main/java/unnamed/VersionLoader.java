@@ -6,8 +6,8 @@ import com.google.android.gms.dynamite.DynamiteModule;
 
 public final class VersionLoader implements DynamiteModule.VersionPolicy.IVersions {
     @Override
-    public final int a(Context context, String moduleId, boolean retrieveMaxVersion) {
-        return DynamiteModule.a(context, moduleId, retrieveMaxVersion);
+    public final int getRemoteVersion(Context context, String moduleId, boolean retrieveMaxVersion) {
+        return DynamiteModule.getRemoteVersion(context, moduleId, retrieveMaxVersion);
     }
 
     @Override

@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import unnamed.AdCallbacks;
-import unnamed.AdRequest;
 
 /**
  * Start screen opened from the unlock notification. It shows two banner ads, play and sound
@@ -72,11 +72,11 @@ public class LatestAppsActivity extends Activity {
 
         topAd = (AdView) findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
-        topAd.a(adRequest1);
+        topAd.loadAd(adRequest1);
 
         bottomAd = (AdView) findViewById(R.id.adView2);
         AdRequest adRequest2 = new AdRequest.Builder().build();
-        bottomAd.a(adRequest2);
+        bottomAd.loadAd(adRequest2);
 
 
         playButton.setOnClickListener(new View.OnClickListener() {

@@ -10,9 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import unnamed.AdRequest;
 
 /**
  * Pause screen over a running puzzle. It shows elapsed time and move count and returns RESULT_OK
@@ -125,7 +124,7 @@ public class PausedPuzzleGameActivity extends Activity {
 
         adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
-        adView.a(adRequest1);
+        adView.loadAd(adRequest1);
 
     }
 

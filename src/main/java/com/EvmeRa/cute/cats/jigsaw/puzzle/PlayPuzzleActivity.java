@@ -21,13 +21,13 @@ import android.widget.TextView;
 
 import com.EvmeRa.cute.cats.jigsaw.puzzle.enums.Difficulty;
 import com.EvmeRa.cute.cats.jigsaw.puzzle.modelview.PuzzleView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 
-import unnamed.ab;
-import unnamed.ad;
-import unnamed.ag;
 import unnamed.PuzzleGrid;
 import unnamed.PuzzlePiece;
 import unnamed.ViewAlphaHelper;
@@ -73,7 +73,7 @@ public class PlayPuzzleActivity extends Activity implements PuzzlePiece.ChangeLi
     TextView loadingText;
     private TextView categoryTitle;
     private AdView adView;
-    private ag interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private Difficulty difficulty;
 
@@ -111,24 +111,24 @@ public class PlayPuzzleActivity extends Activity implements PuzzlePiece.ChangeLi
     }
 
     /**
-     * Builds a new interstitial each time; the ab callback b() leads to the solved screen, so
+     * Builds a new interstitial each time; the listener's onAdClosed() leads to the solved screen, so
      * dismissing the ad still leaves the game.
      */
-    private ag createInterstitialAd() {
-        ag interstitialAd = new ag(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen1));
+    private InterstitialAd createInterstitialAd() {
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen1));
 
-        interstitialAd.a(new ab() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 openSolvedScreen();
             }
         });
@@ -141,16 +141,16 @@ public class PlayPuzzleActivity extends Activity implements PuzzlePiece.ChangeLi
      * waiting on an ad.
      */
     private void showInterstitialOrFinish() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             openSolvedScreen();
         }
     }
 
     private void requestInterstitialAd() {
-        ad adRequest = new ad.a().c("android_studio:ad_template").a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -202,7 +202,7 @@ public class PlayPuzzleActivity extends Activity implements PuzzlePiece.ChangeLi
     }
 
     @Override
-    public void onPuzzleProgressChanged() {
+    public void onChanged2() {
         // Progress events can arrive before a puzzle is loaded; those are ignored.
         if (PuzzleView.puzzle == null) {
             return;
@@ -331,9 +331,9 @@ public class PlayPuzzleActivity extends Activity implements PuzzlePiece.ChangeLi
         }.start();
 
         adView = (AdView) findViewById(R.id.adView);
-        ad adRequest = new ad.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         interstitialAd = createInterstitialAd();
         requestInterstitialAd();
     }

@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import com.EvmeRa.cute.cats.jigsaw.puzzle.enums.PuzzleGameState;
 import com.EvmeRa.cute.cats.jigsaw.puzzle.utilities.ScalingUtilities;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 
 import org.json.JSONException;
 
-import unnamed.ad;
 import unnamed.BitmapLoader;
 
 /**
@@ -87,7 +87,7 @@ public class PuzzleConfigActivity extends Activity{
 				if(UIApplication.currentPuzzle.state != PuzzleGameState.SOLVED) {
 					UIApplication.currentPuzzle.state = PuzzleGameState.SOLVED;
 					try {
-						((UIApplication) getApplicationContext()).savePuzzleState(this, ((UIApplication)getApplicationContext()).getDataPath(UIApplication.currentPuzzle.category.name), UIApplication.currentPuzzle.location, PuzzleGameState.SOLVED);
+						((UIApplication) getApplicationContext()).savePuzzleState(this, ((UIApplication)getApplicationContext()).getDataPath(UIApplication.currentPuzzle.category.name), UIApplication.currentPuzzle.id, PuzzleGameState.SOLVED);
 					}
 					catch(JSONException e) {
 						e.printStackTrace();
@@ -146,8 +146,8 @@ public class PuzzleConfigActivity extends Activity{
 		dimensionSeekBar = (SeekBar) findViewById(R.id.seekBar);
 
 		adView = (AdView) findViewById(R.id.adView);
-		ad adRequest = new ad.a().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
 		dimensionSeekBar.setProgress(dimension-3);
 		try {				
@@ -282,7 +282,7 @@ public class PuzzleConfigActivity extends Activity{
 				UIApplication.currentPuzzle.state = PuzzleGameState.PAUSED;
 				try {
 					((UIApplication) getApplicationContext()).savePuzzleState(PuzzleConfigActivity.this,
-							((UIApplication) getApplicationContext()).getDataPath(UIApplication.currentPuzzle.category.name), UIApplication.currentPuzzle.location, PuzzleGameState.PAUSED);
+							((UIApplication) getApplicationContext()).getDataPath(UIApplication.currentPuzzle.category.name), UIApplication.currentPuzzle.id, PuzzleGameState.PAUSED);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

@@ -228,7 +228,7 @@ public class PuzzleSolvedActivity extends Activity {
             ((UIApplication)getApplicationContext()).setTiledBackground(rootLayout,false);
         }
         solvedText = (TextView) findViewById(R.id.txtPuzzleSloved);
-        ((UIApplication)getApplicationContext()).setCustomFont(solvedText,true);
+        ((UIApplication)getApplicationContext()).applyFont(solvedText,true);
         timeText = (TextView)findViewById(R.id.txtElispedTime);
         timeText.setText(getString(R.string.txt_time)+" "+chronoText);
         movesText = (TextView)findViewById(R.id.txtMoves);

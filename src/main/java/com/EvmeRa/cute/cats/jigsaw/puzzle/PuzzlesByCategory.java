@@ -16,7 +16,10 @@ import android.widget.Toast;
 
 import com.EvmeRa.cute.cats.jigsaw.puzzle.enums.CategoryType;
 import com.EvmeRa.cute.cats.jigsaw.puzzle.enums.PuzzleGameState;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -28,9 +31,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdCallback;
-import unnamed.AdLoadRequest;
-import unnamed.FullScreenAd;
 import unnamed.NotificationAlarm;
 import unnamed.PuzzleGridAdapter;
 import unnamed.PuzzleCategory;
@@ -67,8 +67,8 @@ public class PuzzlesByCategory extends Activity implements PuzzleGridAdapter.Ite
     private ImageView backButton;  // Dugme za navigaciju unazad
     private AdView bannerAd;
     private int interstitialCount = 0;
-    private  FullScreenAd interstitialAd;
-    private  FullScreenAd nextInterstitialAd;
+    private  InterstitialAd interstitialAd;
+    private  InterstitialAd nextInterstitialAd;
     /**
      * The folder parameter is not used. The existence check looks for category 0's data file,
      * while the load uses the selected category's path.
@@ -93,11 +93,11 @@ public class PuzzlesByCategory extends Activity implements PuzzleGridAdapter.Ite
     /**
      * An interstitial that opens the puzzle config screen when it is dismissed.
      */
-    private FullScreenAd createInterstitial() {
-        FullScreenAd interstitial = new FullScreenAd(this);
+    private InterstitialAd createInterstitial() {
+        InterstitialAd interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.interstitial_full_screen2));
 
-        interstitial.setAdCallback(new AdCallback() {
+        interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 // Oglas je uspesno ucitan
@@ -118,16 +118,16 @@ public class PuzzlesByCategory extends Activity implements PuzzleGridAdapter.Ite
      */
     private void loadBannerAd(){
         // Create a new ad request.
-        AdLoadRequest adRequest = new AdLoadRequest.Builder().setRequestAgent("android_studio:ad_template").build();
+        AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
 
         // Start loading the ad in the background.
         interstitialAd.loadAd(adRequest);
     }
-    private FullScreenAd createNextInterstitial() {
-        FullScreenAd interstitial = new FullScreenAd(this);
+    private InterstitialAd createNextInterstitial() {
+        InterstitialAd interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.interstitial_full_screen2));
 
-        interstitial.setAdCallback(new AdCallback() {
+        interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 // Oglas je uspesno ucitan
@@ -157,7 +157,7 @@ public class PuzzlesByCategory extends Activity implements PuzzleGridAdapter.Ite
     }
     private void loadNextInterstitial() {
         // Create ad request.
-        AdLoadRequest adRequest = new AdLoadRequest.Builder().setRequestAgent("android_studio:ad_template").build();
+        AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         // Begin loading your interstitial.
         nextInterstitialAd.loadAd(adRequest);
     }
@@ -172,7 +172,7 @@ public class PuzzlesByCategory extends Activity implements PuzzleGridAdapter.Ite
         rightGridView = (View)findViewById(R.id.rightOfGrid);
         titleText= (TextView) findViewById(R.id.txtCategoryTitle);
         infoText= (TextView) findViewById(R.id.txtInfo);
-        ((UIApplication)getApplicationContext()).setCustomFont(titleText,true);
+        ((UIApplication)getApplicationContext()).applyFont(titleText,true);
         if (selectedCategoryIndex ==0)
             titleText.setText(R.string.app_name);
         SharedPreferences preferences = getSharedPreferences("shared_prefs", MODE_PRIVATE);
@@ -413,8 +413,8 @@ public class PuzzlesByCategory extends Activity implements PuzzleGridAdapter.Ite
         }
         bannerAd= (AdView) findViewById(R.id.adView);
         // Create an ad request.
-        AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
-        bannerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
         interstitialAd = createInterstitial();
         loadBannerAd();
         nextInterstitialAd=createNextInterstitial();

@@ -23,6 +23,9 @@ import android.widget.Toast;
 
 import com.EvmeRa.cute.cats.jigsaw.puzzle.enums.CategoryType;
 import com.EvmeRa.cute.cats.jigsaw.puzzle.enums.PuzzleGameState;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.BufferedReader;
@@ -44,11 +47,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import unnamed.boz;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfiguration;
 import unnamed.PuzzleCategory;
-import unnamed.Puzzle;
+import unnamed.PuzzleItem;
 
 public class UIApplication extends Application {
 
@@ -80,9 +80,9 @@ public class UIApplication extends Application {
     public static HashMap<Integer, Integer> soundIds;
     public static int soundPriority = 1;
     public static ArrayList<PuzzleCategory> categoryList = new ArrayList<PuzzleCategory>();
-    public static Puzzle currentPuzzle;
+    public static PuzzleItem currentPuzzle;
     public static Bitmap previewBitmap;
-    public static ArrayList<Puzzle> puzzleList = new ArrayList<Puzzle>();
+    public static ArrayList<PuzzleItem> puzzleList = new ArrayList<PuzzleItem>();
     public static boolean loading = false;
 
     Typeface typeface;
@@ -555,7 +555,7 @@ public class UIApplication extends Application {
         // index advances only after a successful put; a JSONException leaves the loop through the
         // RuntimeException.
         while (index < puzzleList.size()) {
-            Puzzle piece = puzzleList.get(index);
+            PuzzleItem piece = puzzleList.get(index);
             JSONObject object = new JSONObject();
             try {
                 object.put("id", piece.id);
@@ -577,7 +577,7 @@ public class UIApplication extends Application {
     }
 
     @SuppressLint("UseSparseArrays")
-    public void loadPuzzleStates(Context ctx, String path, ArrayList<Puzzle> list)
+    public void loadPuzzleStates(Context ctx, String path, ArrayList<PuzzleItem> list)
             throws JSONException {
         // An absent or unreadable file leaves an empty builder, and parsing it throws the
         // JSONException handed to the caller.
@@ -824,14 +824,14 @@ public class UIApplication extends Application {
         maxPuzzleCount = paths.length * 2;
         ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(
                 this);
-        builder.a(3);
-        builder.a();
-        builder.a(new boz());
+        builder.threadPriority(3);
+        builder.denyCacheImageMultipleSizesInMemory();
+        builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 52428800 bytes is 50 MB.
-        builder.b(52428800);
+        builder.diskCacheSize(52428800);
         // LIFO makes the most recently requested images load first.
         builder.tasksProcessingOrder(QueueProcessingType.LIFO);
-        builder.b();
+        builder.writeDebugLogs();
         ImageLoaderConfiguration config = builder.build();
         ImageLoader.getInstance().init(config);
     }

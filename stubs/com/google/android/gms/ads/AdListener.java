@@ -1,0 +1,13 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for the ad service's listener: the three callbacks the app overrides. */
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+}

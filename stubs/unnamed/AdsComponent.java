@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the ad SDK's marker of its components. */
+public @interface AdsComponent {
+}
