@@ -5,12 +5,19 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
+import java.io.InputStream;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import unnamed.PuzzleCategory;
 
@@ -37,7 +44,17 @@ public class AlarmReceiverTest {
         assertEquals(0xFFE65100, pixel(receiver));
     }
 
+    /** As on Android, a null stream decodes to null; Robolectric's own shadow throws instead. */
+    @Implements(BitmapFactory.class)
+    public static class AndroidBitmapFactory extends ShadowBitmapFactory {
+        @Implementation
+        protected static Bitmap decodeStream(InputStream stream) {
+            return stream == null ? null : ShadowBitmapFactory.decodeStream(stream);
+        }
+    }
+
     @Test
+    @Config(shadows = AndroidBitmapFactory.class)
     public void withoutStoredPositionItFallsBackToSavedCounterAndRebuildsCategories() {
         UIApplication.preferences.edit().putInt("Brojac", 4).commit();
         PuzzleCategory before = UIApplication.categoryList.get(0);
