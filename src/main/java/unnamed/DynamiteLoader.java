@@ -25,7 +25,7 @@ public interface DynamiteLoader extends IInterface {
         }
 
         protected Stub() {
-            super(null);
+            super("com.google.android.gms.dynamite.IDynamiteLoader");
         }
 
         @Override
