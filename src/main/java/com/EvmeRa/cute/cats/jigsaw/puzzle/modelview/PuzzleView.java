@@ -146,8 +146,8 @@ public class PuzzleView extends View {
         if (puzzle == null) {
             return;
         }
-        File[] earlier = new File(saveDirPath).listFiles();
-        if (freshCut && earlier != null) {
+        File[] earlier = freshCut ? new File(saveDirPath).listFiles() : null;
+        if (earlier != null) {
             for (File file : earlier) {
                 file.delete();
             }
