@@ -71,8 +71,12 @@ public class PuzzleView extends View {
         int size = Math.min(UIApplication.screenWidth, UIApplication.screenHeight) * 2 / (3 * dimension);
         PieceMetrics.pieceSize = size;
         BorderMetrics.border = size / 4;
-        Bitmap picture = Bitmap.createScaledBitmap(ScalingUtilities.decodeScaledBitmap(getContext(), assetPath,
-                dimension * size, dimension * size, ScalingUtilities.ScalingLogic.FIT), dimension * size, dimension * size, true);
+        Bitmap decoded = ScalingUtilities.decodeScaledBitmap(getContext(), assetPath,
+                dimension * size, dimension * size, ScalingUtilities.ScalingLogic.FIT);
+        Bitmap picture = Bitmap.createScaledBitmap(decoded, dimension * size, dimension * size, true);
+        if (picture != decoded) {
+            decoded.recycle();
+        }
         // the kind of each piece's right and bottom edge: 1 a tab, -1 a blank, 0 the picture's edge
         int[][] right = new int[dimension][dimension];
         int[][] bottom = new int[dimension][dimension];
