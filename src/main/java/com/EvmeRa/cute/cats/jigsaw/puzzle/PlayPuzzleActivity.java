@@ -363,6 +363,8 @@ public class PlayPuzzleActivity extends Activity implements PuzzlePiece.ChangeLi
         gameLocation = savedInstanceState.getString("puzzleGameLocationInAssetFolder");
         dimension = savedInstanceState.getInt("puzzleDimension");
         difficulty = Difficulty.getEnumFromString(savedInstanceState.getString("difficulty"));
+        // The load that onCreate scheduled resumes this save instead of cutting a new game.
+        gameMode = 101;
 
         puzzleView.loadSavedPuzzle(((UIApplication) getApplicationContext()).getCategoryPath(gameLocation, dimension));
     }

@@ -155,4 +155,29 @@ public class PlayPuzzleTest {
         assertSame(loaded.get(1), loaded.get(0).getRightNeighbor());
         assertEquals(1, UIApplication.offsetIndex);
     }
+
+    @Test
+    public void recreatedBoardGoesOnWithTheRestoredGame() throws Exception {
+        ActivityController<PlayPuzzleActivity> controller = openBoard(4);
+        PuzzleView view = controller.get().puzzleView;
+        List<PuzzlePiece> pieces = bySerial();
+        drag(view, pieces.get(1), pieces.get(0).getPosX() + PieceMetrics.pieceSize, pieces.get(0).getPosY());
+        drag(view, pieces.get(15), pieces.get(15).getPosX() + 5, pieces.get(15).getPosY() + 5);
+        // Robolectric reports the window as gone to the clock, so it does not tick: half a minute
+        // of play is set on it.
+        PlayPuzzleActivity.chronometer.setBase(SystemClock.elapsedRealtime() - 30000);
+        controller.pause().recreate();
+        idle(400);
+
+        List<PuzzlePiece> restored = bySerial();
+        for (int i = 0; i < 16; i++) {
+            assertEquals(pieces.get(i).getPosX(), restored.get(i).getPosX());
+            assertEquals(pieces.get(i).getPosY(), restored.get(i).getPosY());
+        }
+        assertSame(restored.get(0).getMover(), restored.get(1).getMover());
+        assertEquals(2, UIApplication.offsetIndex);
+        assertEquals("00:30", PlayPuzzleActivity.chronometer.getText().toString());
+        PuzzleConfigActivity settings = PuzzleConfigTest.openSettings();
+        assertEquals(R.drawable.btn_restart_selector, resourceOf(settings.findViewById(R.id.btnPlay).getBackground()));
+    }
 }
