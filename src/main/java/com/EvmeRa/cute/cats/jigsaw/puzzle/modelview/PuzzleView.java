@@ -71,8 +71,9 @@ public class PuzzleView extends View {
         int size = Math.min(UIApplication.screenWidth, UIApplication.screenHeight) * 2 / (3 * dimension);
         PieceMetrics.pieceSize = size;
         BorderMetrics.border = size / 4;
-        Bitmap decoded = ScalingUtilities.decodeScaledBitmap(getContext(), assetPath,
-                dimension * size, dimension * size, ScalingUtilities.ScalingLogic.FIT);
+        // only subsampled here: the one scaling below brings it to the board's square
+        Bitmap decoded = ScalingUtilities.decodeSampledBitmap(getContext(), assetPath,
+                dimension * size, dimension * size, Bitmap.Config.ARGB_8888);
         Bitmap picture = Bitmap.createScaledBitmap(decoded, dimension * size, dimension * size, true);
         if (picture != decoded) {
             decoded.recycle();
