@@ -78,10 +78,11 @@ public class AlarmReceiver extends BroadcastReceiver {
                     // counter and skips the rest.
                     ims = assetManager.open(assetName);
                     previewBitmap = BitmapFactory.decodeStream(ims);
+                    ims.close();
 
-                    if (intent.getAction().equalsIgnoreCase(Intent.ACTION_BOOT_COMPLETED)) {
-                        // Notification and counter advance run only when the action equals,
-                        // ignoring case, both ACTION_BOOT_COMPLETED and the package name.
+                    if (!intent.getAction().equalsIgnoreCase(Intent.ACTION_BOOT_COMPLETED)) {
+                        // Notification and counter advance run only for the reminder alarm, whose
+                        // action is the package name.
                         if (intent.getAction().equalsIgnoreCase(context.getApplicationContext().getPackageName())) {
 
                             Intent notificationIntent = new Intent(context, LatestAppsActivity.class);
@@ -154,8 +155,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                             ((UIApplication)context.getApplicationContext()).saveNotifCounter(String.valueOf(UIApplication.pendingCount) + "+" + String.valueOf(UIApplication.maxPuzzleCount));
                         }
                     } else {
-                        // With any action other than boot, only the categories are refreshed. The
-                        // counter is not advanced.
+                        // On boot only the categories are refreshed. The counter is not advanced.
                         if (UIApplication.pendingCount <= UIApplication.maxPuzzleCount - UIApplication.firstLockedIndex - 1) {
                             DBManager db = new DBManager(context);
                             db.resetCategories();
@@ -175,29 +175,31 @@ public class AlarmReceiver extends BroadcastReceiver {
                     try {
                         if(UIApplication.pendingCount >= UIApplication.maxPuzzleCount / 2) {
                             // In this branch, counters at or above half open from pack1 and lower
-                            // ones from pack2, with the zero padding chosen by these tests.
+                            // ones from pack2; indexes below 10 get a leading "0".
                             if(UIApplication.pendingCount >= 10)
-                                ims = assetManager.open("assets://categories/pack1".substring(9) + "/0" + UIApplication.pendingCount + ".jpg");
-                            else
                                 ims = assetManager.open("assets://categories/pack1".substring(9) + "/" + UIApplication.pendingCount + ".jpg");
+                            else
+                                ims = assetManager.open("assets://categories/pack1".substring(9) + "/0" + UIApplication.pendingCount + ".jpg");
                         }
                         else {
                             if((UIApplication.pendingCount+UIApplication.firstLockedIndex)%(UIApplication.maxPuzzleCount / 2) >= 10) {
-                                Log.e("putanaja1: ", "assets://categories/pack2".substring(9) + "/0" + ((UIApplication.pendingCount+UIApplication.firstLockedIndex)%(UIApplication.maxPuzzleCount / 2)) + ".jpg");
-                                ims = assetManager.open("assets://categories/pack2".substring(9) + "/0" + ((UIApplication.pendingCount+UIApplication.firstLockedIndex)%(UIApplication.maxPuzzleCount / 2)) + ".jpg");
-                            } else {
-                                Log.e("putanaja2: ", "assets://categories/pack2".substring(9) + "/" + ((UIApplication.pendingCount+UIApplication.firstLockedIndex)%(UIApplication.maxPuzzleCount / 2)) + ".jpg");
+                                Log.e("putanaja1: ", "assets://categories/pack2".substring(9) + "/" + ((UIApplication.pendingCount+UIApplication.firstLockedIndex)%(UIApplication.maxPuzzleCount / 2)) + ".jpg");
                                 ims = assetManager.open("assets://categories/pack2".substring(9) + "/" + ((UIApplication.pendingCount+UIApplication.firstLockedIndex)%(UIApplication.maxPuzzleCount / 2)) + ".jpg");
+                            } else {
+                                Log.e("putanaja2: ", "assets://categories/pack2".substring(9) + "/0" + ((UIApplication.pendingCount+UIApplication.firstLockedIndex)%(UIApplication.maxPuzzleCount / 2)) + ".jpg");
+                                ims = assetManager.open("assets://categories/pack2".substring(9) + "/0" + ((UIApplication.pendingCount+UIApplication.firstLockedIndex)%(UIApplication.maxPuzzleCount / 2)) + ".jpg");
                             }
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     previewBitmap = BitmapFactory.decodeStream(ims);
+                    if (ims != null)
+                        ims.close();
 
-                    // Same double action test as the stored-position branch. It gates the
-                    // notification, the save and the counter advance.
-                    if (intent.getAction().equalsIgnoreCase(Intent.ACTION_BOOT_COMPLETED)) {
+                    // Same action test as the stored-position branch. It gates the notification,
+                    // the save and the counter advance.
+                    if (!intent.getAction().equalsIgnoreCase(Intent.ACTION_BOOT_COMPLETED)) {
                         if (intent.getAction().equalsIgnoreCase(context.getApplicationContext().getPackageName())) {
 
                             Intent notificationIntent = new Intent(context, LatestAppsActivity.class);

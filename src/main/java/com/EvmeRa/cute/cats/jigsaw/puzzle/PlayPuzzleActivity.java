@@ -39,7 +39,7 @@ import unnamed.ViewAlphaHelper;
 public class PlayPuzzleActivity extends Activity implements PuzzlePiece.ChangeListener, PuzzleGrid.ChangeListener {
     /**
      * Static so code outside this activity can reach the running clock; it points at the views of
-     * the last created instance.
+     * the last created instance until that instance is destroyed.
      */
     public static Chronometer chronometer;
     public static RelativeLayout adViewHolder;
@@ -416,6 +416,20 @@ public class PlayPuzzleActivity extends Activity implements PuzzlePiece.ChangeLi
         // Bitmaps are released only when the activity is really leaving, not on a plain stop.
         if (isFinishing() && puzzleView != null) {
             puzzleView.recycleBitmaps();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // The static fields let go of this screen and its views, unless a newer game screen has
+        // already taken them over.
+        if (PuzzleGrid.listener == this) {
+            PuzzleGrid.listener = null;
+            PuzzlePiece.listener = null;
+            chronometer = null;
+            adViewHolder = null;
         }
     }
 

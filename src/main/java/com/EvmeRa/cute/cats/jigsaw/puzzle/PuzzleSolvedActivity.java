@@ -216,9 +216,8 @@ public class PuzzleSolvedActivity extends Activity {
         int slikaSirina = UIApplication.screenWidth * 8 / 10;
         int slikaVisina = UIApplication.screenHeight * 6 / 10;
         if (UIApplication.currentPuzzle !=null){
-            // Both branches yield the 80%-of-width value, so the preview square is always 80% of
-            // the screen width.
-            slikaSirina = slikaSirina<slikaVisina ? slikaSirina : (UIApplication.screenWidth * 8 / 10);
+            // The preview square takes the smaller of the two, so it fits both limits.
+            slikaSirina = slikaSirina<slikaVisina ? slikaSirina : slikaVisina;
             previewBitmap = ScalingUtilities.decodeScaledBitmap(getApplicationContext(), UIApplication.currentPuzzle.assetPath, slikaSirina, slikaSirina, ScalingUtilities.ScalingLogic.FIT);
             previewImage = (ImageView) findViewById(R.id.imgPreview);
             previewImage.setImageBitmap(previewBitmap);

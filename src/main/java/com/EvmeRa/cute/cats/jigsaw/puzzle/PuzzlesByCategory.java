@@ -70,24 +70,23 @@ public class PuzzlesByCategory extends Activity implements PuzzleGridAdapter.Ite
     private  InterstitialAd interstitialAd;
     private  InterstitialAd nextInterstitialAd;
     /**
-     * The folder parameter is not used. The existence check looks for category 0's data file,
-     * while the load uses the selected category's path.
+     * The folder parameter is not used. Loads the selected category's data file, or writes it.
      */
     private void loadCategory(String folder) {
 
         updateCounter();
         if (hasDataFile()) {
-            // If loading fails, the exception is swallowed and the code falls through to create a
-            // fresh file.
+            // If loading fails, the code falls through to create a fresh file.
             try {
                 ((UIApplication)getApplicationContext()).loadPuzzleStates(getApplicationContext(),((UIApplication)getApplicationContext()).getDataPath(selectedCategory.name),(buildPuzzleList(selectedCategoryIndex)));
                 return;
             }
             catch(Exception e) {
+                e.printStackTrace();
             }
         }
-        // No saved data yet, or loading it failed: write a fresh data file for the free pack
-        writeDataFile(getApplicationContext(),((UIApplication)getApplicationContext()).getDataPath("assets://categories/pack1".substring(20)),(buildPuzzleList(0)));
+        // No saved data yet, or loading it failed: write a fresh data file for this category
+        writeDataFile(getApplicationContext(),((UIApplication)getApplicationContext()).getDataPath(selectedCategory.name),(buildPuzzleList(selectedCategoryIndex)));
 
     }
     /**
@@ -348,7 +347,7 @@ public class PuzzlesByCategory extends Activity implements PuzzleGridAdapter.Ite
 
     boolean hasDataFile() {
         final boolean dataFileExists;
-        File dataFile = new File(((UIApplication)getApplicationContext()).getDataPath(UIApplication.categoryList.get(0).name) + "/.data.txt");
+        File dataFile = new File(((UIApplication)getApplicationContext()).getDataPath(selectedCategory.name) + "/.data.txt");
         dataFileExists = dataFile.exists();
         if (!dataFileExists)
             return false;

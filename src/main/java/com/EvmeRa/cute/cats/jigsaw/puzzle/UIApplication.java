@@ -127,7 +127,7 @@ public class UIApplication extends Application {
         largeTileSize = (dm.widthPixels * 328) / 676;
     }
 
-    public static void loadSounds(Context context) {
+    public static synchronized void loadSounds(Context context) {
         audioManager = (AudioManager) context.getApplicationContext()
                 .getSystemService(Context.AUDIO_SERVICE);
         // Only one stream plays at a time, so a new sound cuts off whichever sound is still
@@ -473,11 +473,13 @@ public class UIApplication extends Application {
     }
 
     public void playSound(int which) {
-        // soundPool is filled on a background task started in onCreate, so a call before that task
-        // runs finds it null.
-        if (soundEnabled)
-            soundPool.play(soundIds.get(which), leftVolume, rightVolume,
-                    soundPriority, 0, 1f);
+        // soundPool is filled on a background task started in onCreate: a call waits while that
+        // task loads, and plays nothing before it has started.
+        synchronized (UIApplication.class) {
+            if (soundEnabled && soundPool != null)
+                soundPool.play(soundIds.get(which), leftVolume, rightVolume,
+                        soundPriority, 0, 1f);
+        }
     }
 
     public void savePuzzleState(Context ctx, String path, int id, PuzzleGameState newState) throws JSONException {
@@ -504,7 +506,12 @@ public class UIApplication extends Application {
                             break;
                         builder.append(line);
                     } catch (IOException e) {
+                        break;
                     }
+                }
+                try {
+                    reader.close();
+                } catch (IOException e) {
                 }
             }
             JSONArray jsonArray;
@@ -598,7 +605,12 @@ public class UIApplication extends Application {
                         break;
                     builder.append(line);
                 } catch (IOException e) {
+                    break;
                 }
+            }
+            try {
+                reader.close();
+            } catch (IOException e) {
             }
         }
         try {
@@ -753,6 +765,7 @@ public class UIApplication extends Application {
                 data += line;
             } catch (IOException e) {
                 e.printStackTrace();
+                break;
             }
         }
         try {

@@ -2,22 +2,19 @@ package com.EvmeRa.cute.cats.jigsaw.puzzle;
 
 import static com.EvmeRa.cute.cats.jigsaw.puzzle.Screens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
-import java.io.InputStream;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowBitmapFactory;
 
 import unnamed.PuzzleCategory;
 
@@ -39,27 +36,30 @@ public class AlarmReceiverTest {
         app().saveNotifCounter("9+12");
         AlarmReceiver receiver = new AlarmReceiver();
         receiver.onReceive(app(), new Intent(pkg));
-        assertEquals(9, UIApplication.pendingCount);
         // counter 9 of 12 is past the half: (9 + 3) % 6 = picture 00 of pack2, orange behind its shape
         assertEquals(0xFFE65100, pixel(receiver));
+        assertEquals(app().getString(R.string.notification_part1) + " KITTENS " + app().getString(R.string.notification_part2),
+                notification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(10, UIApplication.pendingCount);
+        assertEquals(10, UIApplication.preferences.getInt("Brojac", 0));
+        assertArrayEquals(new int[]{10, 12}, app().loadLastPosition());
     }
 
-    /** As on Android, a null stream decodes to null; Robolectric's own shadow throws instead. */
-    @Implements(BitmapFactory.class)
-    public static class AndroidBitmapFactory extends ShadowBitmapFactory {
-        @Implementation
-        protected static Bitmap decodeStream(InputStream stream) {
-            return stream == null ? null : ShadowBitmapFactory.decodeStream(stream);
-        }
+    private static Notification notification() {
+        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1250);
     }
 
     @Test
-    @Config(shadows = AndroidBitmapFactory.class)
     public void withoutStoredPositionItFallsBackToSavedCounterAndRebuildsCategories() {
         UIApplication.preferences.edit().putInt("Brojac", 4).commit();
         PuzzleCategory before = UIApplication.categoryList.get(0);
-        new AlarmReceiver().onReceive(app(), new Intent(app().getPackageName()));
-        assertEquals(4, UIApplication.pendingCount);
+        AlarmReceiver receiver = new AlarmReceiver();
+        receiver.onReceive(app(), new Intent(app().getPackageName()));
+        // counter 4 of 12 takes (4 + 3) % 6 = picture 01 of pack2, indigo behind its shape
+        assertEquals(0xFF2A3495, pixel(receiver));
+        assertNotNull(notification());
+        assertEquals(5, UIApplication.pendingCount);
+        assertEquals(5, UIApplication.preferences.getInt("Brojac", 0));
         assertEquals(1, UIApplication.categoryList.size());
         assertNotSame(before, UIApplication.categoryList.get(0));
         assertEquals("categories/pack1", UIApplication.categoryList.get(0).assetFolder);
@@ -67,7 +67,7 @@ public class AlarmReceiverTest {
         UIApplication.pendingCount = 7;
         PuzzleCategory rebuilt = UIApplication.categoryList.get(0);
         new AlarmReceiver().onReceive(app(), new Intent());
-        assertEquals(4, UIApplication.pendingCount);
+        assertEquals(5, UIApplication.pendingCount);
         assertSame(rebuilt, UIApplication.categoryList.get(0));
     }
 }

@@ -27,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import com.EvmeRa.cute.cats.jigsaw.puzzle.enums.CategoryType;
+
+import unnamed.PuzzleCategory;
+
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleGridTest {
 
@@ -78,6 +82,22 @@ public class PuzzleGridTest {
         alarms.getScheduledAlarms().clear();
         openGrid();
         assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void anotherCategoryGetsItsOwnDataFileAndPictures() throws Exception {
+        openGrid();
+        int index = UIApplication.categoryList.size();
+        UIApplication.categoryList.add(new PuzzleCategory(app(), "pack2", "", "categories/pack2",
+                "assets://categories/pack2", CategoryType.FREE_PACK, "previews/pack2"));
+        try {
+            Intent intent = new Intent(app(), PuzzlesByCategory.class).putExtra("selectedCategoryIndex", index);
+            PuzzlesByCategory grid = Robolectric.buildActivity(PuzzlesByCategory.class, intent).setup().get();
+            assertTrue(new File(app().getFilesDir(), "pack2/.data.txt").exists());
+            assertEquals("assets://categories/pack2/00.jpg", grid.puzzlePaths[0]);
+        } finally {
+            UIApplication.categoryList.remove(index);
+        }
     }
 
     @Test

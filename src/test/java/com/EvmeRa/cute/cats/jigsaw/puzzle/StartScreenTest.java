@@ -50,6 +50,9 @@ public class StartScreenTest {
         assertEquals(R.drawable.btn_soundon_selector, resourceOf(sound.getDrawable()));
         assertTrue(UIApplication.preferences.getBoolean("isoundOn", false));
         assertTrue(shadowOf(UIApplication.soundPool).wasResourcePlayed(R.raw.sound_activated1));
+        // a sound asked for before the background task has made the pool plays nothing
+        UIApplication.soundPool = null;
+        app().playSound(112);
     }
 
     @Test
