@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -118,8 +119,9 @@ public class PuzzleGrid {
             if (!newFile.exists()) {
                 new File(saveDirPath).mkdirs();
                 newFile.createNewFile();
-                piece.getOriginalBitmap().compress(Bitmap.CompressFormat.PNG, 90,
-                        new FileOutputStream(saveDirPath + piece.getSerial() + ".png"));
+                FileOutputStream out = new FileOutputStream(saveDirPath + piece.getSerial() + ".png");
+                piece.getOriginalBitmap().compress(Bitmap.CompressFormat.PNG, 90, out);
+                out.close();
             }
         } catch (IOException e) {
             throw new RuntimeException(e);
@@ -137,7 +139,8 @@ public class PuzzleGrid {
 
     /**
      * Reads the save file, which is a JSON array. Slot 0 is elapsed time, 1 is offsetIndex, 2 is
-     * tile size and 3 is columns, and every slot from 4 on is a piece. Returns the column count.
+     * tile size and 3 is columns, and every slot from 4 on is a piece. Returns the column count,
+     * or 0 with no pieces when there is no save file.
      */
     @SuppressLint("UseSparseArrays")
     public int loadPuzzle(Context c, String saveDirPath) {
@@ -153,19 +156,19 @@ public class PuzzleGrid {
             fileOpened = true;
             String line;
 
-            // A read that throws is retried with continue rather than ending the loop.
+            // A read that throws ends the loop, and the text read so far is parsed.
             while (true) {
                 try {
                     line = br.readLine();
                 } catch (IOException e) {
-                    // a failed read is retried
-                    continue;
+                    break;
                 }
                 if (line == null) {
                     break;
                 }
                 text.append(line);
             }
+            br.close();
         } catch (IOException ignored) {
         }
 
@@ -173,12 +176,12 @@ public class PuzzleGrid {
         try {
             puzzleData = (JSONArray) new JSONTokener(text.toString()).nextValue();
         } catch (JSONException e) {
-            // Parse errors are fatal only when the file opened. A missing file leaves puzzleData
-            // null, and the next line dereferences it.
+            // Parse errors are fatal only when the file opened. A missing file loads nothing.
             if (fileOpened) {
                 throw new RuntimeException(e);
             }
             e.printStackTrace();
+            return 0;
         }
 
         UIApplication.lastPlayTime = ((UIApplication) c.getApplicationContext()).parseDurationMillis(puzzleData.optString(0));
@@ -273,11 +276,12 @@ public class PuzzleGrid {
             Collections.sort(pieces);
 
             JSONArray puzzleData = new JSONArray();
-            // If no chronometer exists, slot 0 is never written and every later slot shifts down
-            // by one. The loader would then read the wrong fields.
+            // Without a chronometer, slot 0 holds the last known play time in the clock's format.
             if (PlayPuzzleActivity.chronometer != null) {
                 puzzleData.put(PlayPuzzleActivity.chronometer.getText().toString());
                 UIApplication.lastPlayTime = ((UIApplication) c.getApplicationContext()).parseDurationMillis(PlayPuzzleActivity.chronometer.getText().toString());
+            } else {
+                puzzleData.put(DateUtils.formatElapsedTime(UIApplication.lastPlayTime / 1000));
             }
             puzzleData.put(UIApplication.offsetIndex);
             // Throws on an empty puzzle.

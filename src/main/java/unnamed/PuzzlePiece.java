@@ -35,7 +35,7 @@ public class PuzzlePiece implements Comparable {
         backPaint.setStyle(Paint.Style.FILL);
         backPaint.setColor(0x8800DD11);
         backPaint.setAlpha(80);
-        Bitmap btemp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.RGB_565);
+        Bitmap btemp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(btemp);
         RectF rect = new RectF(0, 0, btemp.getWidth(), btemp.getHeight());
 
@@ -44,7 +44,7 @@ public class PuzzlePiece implements Comparable {
         Paint paint = new Paint();
         paint.setAlpha(80);
         Matrix matrix = new Matrix();
-        canvas.drawBitmap(bitmap,0,0,null);
+        canvas.drawBitmap(bitmap,0,0,paint);
         return btemp;
     }
     /**

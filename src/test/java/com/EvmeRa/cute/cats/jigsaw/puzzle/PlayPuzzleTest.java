@@ -154,6 +154,27 @@ public class PlayPuzzleTest {
         assertNotSame(loaded.get(0).getMover(), loaded.get(1).getMover());
         assertSame(loaded.get(1), loaded.get(0).getRightNeighbor());
         assertEquals(1, UIApplication.offsetIndex);
+
+        // saved again once the screen and its clock are gone: every field still loads in its place
+        controller.stop().destroy();
+        assertNull(PlayPuzzleActivity.chronometer);
+        PuzzleView.puzzle.savePuzzle(app(), path, false);
+        new PuzzleView(app()).loadSavedPuzzle(path);
+        assertEquals(9, PuzzleView.puzzle.pieces.size());
+        assertSame(bySerial().get(1), bySerial().get(0).getRightNeighbor());
+        assertEquals(1, UIApplication.offsetIndex);
+    }
+
+    @Test
+    public void boardRecreatedBeforeItsFirstCutCutsANewGame() throws Exception {
+        PuzzleConfigActivity settings = PuzzleConfigTest.openSettings();
+        settings.findViewById(R.id.btnPlay).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivityForResult().intent;
+        ActivityController<PlayPuzzleActivity> controller = Robolectric.buildActivity(PlayPuzzleActivity.class, intent).setup();
+        // nothing was cut, so nothing was saved for the restore to load
+        controller.pause().recreate();
+        idle(400);
+        assertEquals(16, PuzzleView.puzzle.pieces.size());
     }
 
     @Test

@@ -139,6 +139,10 @@ public class PuzzleView extends View {
     public void loadSavedPuzzle(String saveDirPath) {
         PuzzlePiece.resetIdCounter();
         PuzzleGrid grid = new PuzzleGrid(getContext(), saveDirPath);
+        // no save file: the board keeps what it has
+        if (grid.pieces.isEmpty()) {
+            return;
+        }
         PuzzlePiece first = grid.pieces.get(0);
         BorderMetrics.border = first.getTileSize();
         PieceMetrics.pieceSize = first.getBitmapWidth() - 2 * BorderMetrics.border;
