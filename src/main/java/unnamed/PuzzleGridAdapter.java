@@ -34,7 +34,7 @@ public class PuzzleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     PuzzleGameState[] puzzleStates;
     boolean adsEnabled = false;
     int adInterval;
-    PuzzleCategory host;
+    PuzzleCategory category;
     String[] imagePaths;
     private int itemCount;
     private Activity activity;
@@ -43,26 +43,26 @@ public class PuzzleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private int rowCount;
     private InterstitialAd interstitialAd;
 
-    public PuzzleGridAdapter(Activity activity, String[] nativeAdItems, PuzzleGameState[] puzzleStates, PuzzleCategory host, ItemClickListener clickListener)
+    public PuzzleGridAdapter(Activity activity, String[] puzzlePaths, PuzzleGameState[] puzzleStates, PuzzleCategory category, ItemClickListener clickListener)
     {
         this.activity = activity;
         this.itemClickListener = clickListener;
         // The item count comes from the length of the array passed in, so the adapter never grows
         // or shrinks on its own.
-        this.itemCount = nativeAdItems.length;
-        this.host = host;
+        this.itemCount = puzzlePaths.length;
+        this.category = category;
         this.puzzleStates = puzzleStates;
         imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_launcher)
                 .cacheInMemory(true).cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
 
-        // Lists the puzzle images from the assets folder named by the host config.
+        // Lists the puzzle images from the assets folder named by the category.
         AssetManager assetManager = activity.getAssets();
         imagePaths = null;
         try
         {
             // If listing fails, imagePaths stays null and binding any puzzle cell will throw.
-            imagePaths = assetManager.list(host.assetFolder);
+            imagePaths = assetManager.list(category.assetFolder);
         }
         catch (IOException e)
         {
@@ -76,9 +76,9 @@ public class PuzzleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private InterstitialAd createInterstitialAd()
     {
-        InterstitialAd _interstitialAd = new InterstitialAd(activity);
-        _interstitialAd.setAdUnitId(activity.getString(R.string.interstitial_full_screen1));
-        _interstitialAd.setAdListener(new AdListener()
+        InterstitialAd interstitial = new InterstitialAd(activity);
+        interstitial.setAdUnitId(activity.getString(R.string.interstitial_full_screen1));
+        interstitial.setAdListener(new AdListener()
         {
             @Override
             public void onAdClosed()
@@ -96,7 +96,7 @@ public class PuzzleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         });
 
-        return _interstitialAd;
+        return interstitial;
     }
 
     private void loadAdRequest()
@@ -147,7 +147,7 @@ public class PuzzleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     {
         if (holder.getItemViewType() == 0)
         {
-            PuzzleViewHolder _holder = (PuzzleViewHolder) holder;
+            PuzzleViewHolder puzzleHolder = (PuzzleViewHolder) holder;
 
             // Puzzle cells index the state and image arrays through the adjusted position, not the
             // raw adapter position.
@@ -155,50 +155,50 @@ public class PuzzleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Tile sizes come from application-wide values, so every cell is sized the same
             // regardless of the layout.
-            _holder.previewHolder.setLayoutParams(new RelativeLayout.LayoutParams(UIApplication.largeTileSize, UIApplication.largeTileSize));
-            _holder.previewImage.setLayoutParams(new RelativeLayout.LayoutParams(UIApplication.smallTileSize, UIApplication.smallTileSize));
-            _holder.lockedLayer.setLayoutParams(new RelativeLayout.LayoutParams(UIApplication.smallTileSize, UIApplication.smallTileSize));
+            puzzleHolder.previewHolder.setLayoutParams(new RelativeLayout.LayoutParams(UIApplication.largeTileSize, UIApplication.largeTileSize));
+            puzzleHolder.previewImage.setLayoutParams(new RelativeLayout.LayoutParams(UIApplication.smallTileSize, UIApplication.smallTileSize));
+            puzzleHolder.lockedLayer.setLayoutParams(new RelativeLayout.LayoutParams(UIApplication.smallTileSize, UIApplication.smallTileSize));
 
             // Both locked views are hidden before the state checks so a recycled holder never
             // keeps an earlier cell's lock overlay.
-            ViewAlphaHelper.setAlpha(_holder.lockedText, 0.0f);
-            ViewAlphaHelper.setAlpha(_holder.lockedLayer, 0.0f);
+            ViewAlphaHelper.setAlpha(puzzleHolder.lockedText, 0.0f);
+            ViewAlphaHelper.setAlpha(puzzleHolder.lockedLayer, 0.0f);
 
             // States other than paused, solved, none and video-watched leave the background and
             // state icon as the recycled holder had them.
             if (puzzleStates[i] == PuzzleGameState.PAUSED)
             {
-                _holder.previewImage.setBackgroundColor(activity.getResources().getColor(R.color.puzzle_grid_item_paused));
-                _holder.stateImage.setVisibility(View.VISIBLE);
-                _holder.stateImage.setImageResource(R.drawable.puzzlepaused);
-                ViewAlphaHelper.setAlpha(_holder.lockedLayer, 0.0f);
+                puzzleHolder.previewImage.setBackgroundColor(activity.getResources().getColor(R.color.puzzle_grid_item_paused));
+                puzzleHolder.stateImage.setVisibility(View.VISIBLE);
+                puzzleHolder.stateImage.setImageResource(R.drawable.puzzlepaused);
+                ViewAlphaHelper.setAlpha(puzzleHolder.lockedLayer, 0.0f);
             }
             else if (puzzleStates[i] == PuzzleGameState.SOLVED)
             {
-                _holder.previewImage.setBackgroundColor(activity.getResources().getColor(R.color.puzzle_grid_item_solved));
-                _holder.stateImage.setVisibility(View.VISIBLE);
-                _holder.stateImage.setImageResource(R.drawable.puzzlesolved);
-                ViewAlphaHelper.setAlpha(_holder.lockedLayer, 0.0f);
+                puzzleHolder.previewImage.setBackgroundColor(activity.getResources().getColor(R.color.puzzle_grid_item_solved));
+                puzzleHolder.stateImage.setVisibility(View.VISIBLE);
+                puzzleHolder.stateImage.setImageResource(R.drawable.puzzlesolved);
+                ViewAlphaHelper.setAlpha(puzzleHolder.lockedLayer, 0.0f);
             }
             else if (puzzleStates[i] == PuzzleGameState.NONE || puzzleStates[i] == PuzzleGameState.VIDEO_WATCHED)
             {
-                _holder.previewImage.setBackgroundColor(Color.WHITE);
-                _holder.stateImage.setVisibility(View.INVISIBLE);
-                ViewAlphaHelper.setAlpha(_holder.lockedLayer, 0.0f);
+                puzzleHolder.previewImage.setBackgroundColor(Color.WHITE);
+                puzzleHolder.stateImage.setVisibility(View.INVISIBLE);
+                ViewAlphaHelper.setAlpha(puzzleHolder.lockedLayer, 0.0f);
             }
 
             try
             {
                 // Images load from the display folder, matched by file name taken from the list
                 // folder, so both folders must hold the same names.
-                ImageLoader.getInstance().displayImage("assets://" + host.displayFolder + "/" + imagePaths[i], _holder.previewImage, imageOptions);
+                ImageLoader.getInstance().displayImage("assets://" + category.displayFolder + "/" + imagePaths[i], puzzleHolder.previewImage, imageOptions);
             }
-            catch (Exception _e)
+            catch (Exception e)
             {
-                ImageLoader.getInstance().displayImage("assets://" + host.displayFolder + "/" + imagePaths[i], _holder.previewImage, imageOptions);
+                ImageLoader.getInstance().displayImage("assets://" + category.displayFolder + "/" + imagePaths[i], puzzleHolder.previewImage, imageOptions);
             }
             // The click reports the puzzle index, not the adapter position.
-            _holder.bindClick(this.itemClickListener, i);
+            puzzleHolder.bindClick(this.itemClickListener, i);
         }
         else
         {

@@ -211,7 +211,7 @@ public class PuzzlePiece implements Comparable {
             PuzzleView.bringToFront(neighbor);
             mover.merge(neighbor.getMover());
             if(listener!=null)
-                listener.onChanged2();
+                listener.onPuzzleProgressChanged();
 
         }
 
@@ -222,7 +222,7 @@ public class PuzzlePiece implements Comparable {
             PuzzleView.bringToFront(neighbor);
             mover.merge(neighbor.getMover());
             if(listener!=null)
-                listener.onChanged2();
+                listener.onPuzzleProgressChanged();
 
         }
         
@@ -233,7 +233,7 @@ public class PuzzlePiece implements Comparable {
             PuzzleView.bringToFront(neighbor);
             mover.merge(neighbor.getMover());
             if(listener!=null)
-                listener.onChanged2();
+                listener.onPuzzleProgressChanged();
 
         }
 
@@ -244,7 +244,7 @@ public class PuzzlePiece implements Comparable {
             PuzzleView.bringToFront(neighbor);
             mover.merge(neighbor.getMover());
             if(listener!=null)
-                listener.onChanged2();
+                listener.onPuzzleProgressChanged();
         }
 }
     // Lines this piece's group up with the neighbor and joins the groups, without notifying.
@@ -292,7 +292,7 @@ public class PuzzlePiece implements Comparable {
     public void setMover(PieceGroup mover) { this.mover = mover; }
 
     public static interface ChangeListener {
-        public void onChanged2();
+        public void onPuzzleProgressChanged();
     }
 
 @Override

@@ -90,7 +90,7 @@ public class PausedPuzzleGameActivity extends Activity {
 
         // Requires an "elapsedChrono" extra. getExtras() returns null if the intent carries no
         // extras.
-        String elapsedTime = (String) getIntent().getExtras().getString("elapsedChrono");
+        String elapsedTime = getIntent().getExtras().getString("elapsedChrono");
 
         previewImage = (ImageView)findViewById(R.id.imgPreview);
         // Starts with the small preview until showPreview replaces it.
@@ -116,7 +116,7 @@ public class PausedPuzzleGameActivity extends Activity {
         ((UIApplication)getApplicationContext()).updateSoundButton(soundButton);
 
         soundButton.setOnClickListener(new SoundClickListener());
-        backgroundImage.setOnClickListener(new RootClickListener());
+        backgroundImage.setOnClickListener(new BackgroundClickListener());
 
         shareButton.setOnClickListener(new ShareClickListener());
         closeButton.setOnClickListener(new CloseClickListener());
@@ -199,7 +199,7 @@ public class PausedPuzzleGameActivity extends Activity {
         }
     }
 
-    class RootClickListener implements  View.OnClickListener {
+    class BackgroundClickListener implements  View.OnClickListener {
         @Override
         public void onClick(View v) {
             if(rootLayout!=null)

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.Button;
 import android.widget.Chronometer;
@@ -165,14 +166,14 @@ public class PlayPuzzleActivity extends Activity implements PuzzlePiece.ChangeLi
         UIApplication.lastUpdateTime = System.currentTimeMillis() - UIApplication.savedTime;
 
         if (puzzleView != null) {
-            RelativeLayout _rlPuzzleViewHolder = (RelativeLayout) findViewById(R.id.rlPuzzleViewHolder);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout puzzleViewHolder = (RelativeLayout) findViewById(R.id.rlPuzzleViewHolder);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
             puzzleView.setLayoutParams(layoutParams);
             // Removed before adding so a repeat callback does not add the same view twice, which
             // Android rejects.
-            _rlPuzzleViewHolder.removeView(puzzleView);
-            _rlPuzzleViewHolder.addView(puzzleView);
+            puzzleViewHolder.removeView(puzzleView);
+            puzzleViewHolder.addView(puzzleView);
 
             Log.e("LOGS", "Chronometer start");
             // Setting the base back by lastPlayTime continues counting from the stored play time;
@@ -181,12 +182,6 @@ public class PlayPuzzleActivity extends Activity implements PuzzlePiece.ChangeLi
             chronometer.start();
 
             chronometerRunning = true;
-
-            int[] location = new int[2];
-            pauseButton.getLocationOnScreen(location);
-
-            int x = location[0];
-            int y = location[1];
 
             // The pause button's bottom edge is passed as the scroll limit, so pieces stay below
             // the top bar.
@@ -202,7 +197,7 @@ public class PlayPuzzleActivity extends Activity implements PuzzlePiece.ChangeLi
     }
 
     @Override
-    public void onChanged2() {
+    public void onPuzzleProgressChanged() {
         // Progress events can arrive before a puzzle is loaded; those are ignored.
         if (PuzzleView.puzzle == null) {
             return;
@@ -230,10 +225,10 @@ public class PlayPuzzleActivity extends Activity implements PuzzlePiece.ChangeLi
 
         Log.e("LOGS", "Chronometer get text");
 
-        Intent _intentSolveScreen = new Intent(this, PuzzleSolvedActivity.class);
-        _intentSolveScreen.putExtra("elapsedChrono", chronometer.getText().toString());
+        Intent solvedIntent = new Intent(this, PuzzleSolvedActivity.class);
+        solvedIntent.putExtra("elapsedChrono", chronometer.getText().toString());
 
-        startActivity(_intentSolveScreen);
+        startActivity(solvedIntent);
         setResult(RESULT_OK);
         finish();
     }
@@ -275,8 +270,8 @@ public class PlayPuzzleActivity extends Activity implements PuzzlePiece.ChangeLi
         previewImage.setImageBitmap(UIApplication.previewBitmap);
 
         previewDialog = new Dialog(this);
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        previewDialog.getWindow().requestFeature(1);
+        // The feature must be requested before setContentView.
+        previewDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         previewDialog.setContentView(previewImage);
         previewImage.setOnClickListener(new PreviewCloseClickListener());
 
@@ -310,10 +305,10 @@ public class PlayPuzzleActivity extends Activity implements PuzzlePiece.ChangeLi
         PuzzleGrid.listener = this;
         PuzzlePiece.listener = this;
 
-        Intent _intent = getIntent();
-        dimension = _intent.getIntExtra("puzzleDimension", 3);
-        gameLocation = _intent.getStringExtra("puzzleGameLocation");
-        gameMode = _intent.getIntExtra("puzzleGameMode", 100);
+        Intent intent = getIntent();
+        dimension = intent.getIntExtra("puzzleDimension", 3);
+        gameLocation = intent.getStringExtra("puzzleGameLocation");
+        gameMode = intent.getIntExtra("puzzleGameMode", 100);
 
         difficulty = Difficulty.EASY;
 
@@ -434,8 +429,7 @@ public class PlayPuzzleActivity extends Activity implements PuzzlePiece.ChangeLi
     }
 
     public void scheduleLoadingAnimation() {
-        Handler _handler = new Handler();
-        _handler.postDelayed(new LoadingAnimationRunner(), 100);
+        new Handler().postDelayed(new LoadingAnimationRunner(), 100);
     }
 
     class LoadingAnimationRunner implements Runnable {
@@ -497,9 +491,6 @@ public class PlayPuzzleActivity extends Activity implements PuzzlePiece.ChangeLi
     }
 
     class MenuButtonClickListener implements View.OnClickListener {
-        MenuButtonClickListener() {
-        }
-
         @Override
         public void onClick(View view) {
             menuDialog.show();
@@ -507,9 +498,6 @@ public class PlayPuzzleActivity extends Activity implements PuzzlePiece.ChangeLi
     }
 
     class MenuItemClickListener implements DialogInterface.OnClickListener {
-        MenuItemClickListener() {
-        }
-
         @Override
         public void onClick(DialogInterface dialogInterface, int index) {
             switch (index) {
@@ -529,10 +517,6 @@ public class PlayPuzzleActivity extends Activity implements PuzzlePiece.ChangeLi
     }
 
     class PauseButtonClickListener implements View.OnClickListener {
-
-        PauseButtonClickListener() {
-
-        }
 
         @Override
         public void onClick(View v) {
@@ -556,9 +540,6 @@ public class PlayPuzzleActivity extends Activity implements PuzzlePiece.ChangeLi
     }
 
     class PreviewCloseClickListener implements View.OnClickListener {
-
-        PreviewCloseClickListener() {
-        }
 
         @Override
         public void onClick(View view) {

@@ -223,9 +223,6 @@ public class PuzzleConfigActivity extends Activity{
 	}
 
 	class BackgroundClickListener implements View.OnClickListener {
-		BackgroundClickListener() {
-		}
-
 		@Override
 		public void onClick(View view) {
 			if(rootLayout != null) {
@@ -235,10 +232,6 @@ public class PuzzleConfigActivity extends Activity{
 	}
 	
 	class DimensionSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-
-		DimensionSeekBarListener() {
-
-		}
 
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
@@ -270,9 +263,6 @@ public class PuzzleConfigActivity extends Activity{
 	}
 
 	class PlayButtonClickListener implements View.OnClickListener {
-		PlayButtonClickListener() {
-		}
-
 		@Override
 		public void onClick(View view) {
 			// A fresh puzzle is marked as started before it is opened

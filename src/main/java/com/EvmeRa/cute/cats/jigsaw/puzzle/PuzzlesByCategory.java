@@ -113,9 +113,9 @@ public class PuzzlesByCategory extends Activity implements PuzzleGridAdapter.Ite
         return interstitial;
     }
     /**
-     * Despite the name, this loads interstitialAd. The banner is loaded in onCreate.
+     * Loads interstitialAd. The banner is loaded in onCreate.
      */
-    private void loadBannerAd(){
+    private void loadInterstitial(){
         // Create a new ad request.
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
 
@@ -162,13 +162,13 @@ public class PuzzlesByCategory extends Activity implements PuzzleGridAdapter.Ite
     }
     void initFromIntent() {
         selectedCategoryIndex= getIntent().getIntExtra("selectedCategoryIndex", 0);
-        selectedCategory = (PuzzleCategory) ((UIApplication)getApplicationContext()).getCategories().get(selectedCategoryIndex);
+        selectedCategory = ((UIApplication)getApplicationContext()).getCategories().get(selectedCategoryIndex);
         categoryPath = selectedCategory.displayPath;
         categoryType = selectedCategory.type;
         categoryFolder = selectedCategory.assetFolder;
         rootLayout = (RelativeLayout)findViewById(R.id.rlRoot);
-        leftGridView = (View)findViewById(R.id.leftOfGrid);
-        rightGridView = (View)findViewById(R.id.rightOfGrid);
+        leftGridView = findViewById(R.id.leftOfGrid);
+        rightGridView = findViewById(R.id.rightOfGrid);
         titleText= (TextView) findViewById(R.id.txtCategoryTitle);
         infoText= (TextView) findViewById(R.id.txtInfo);
         ((UIApplication)getApplicationContext()).applyFont(titleText,true);
@@ -346,12 +346,8 @@ public class PuzzlesByCategory extends Activity implements PuzzleGridAdapter.Ite
     }
 
     boolean hasDataFile() {
-        final boolean dataFileExists;
         File dataFile = new File(((UIApplication)getApplicationContext()).getDataPath(selectedCategory.name) + "/.data.txt");
-        dataFileExists = dataFile.exists();
-        if (!dataFileExists)
-            return false;
-        return true;
+        return dataFile.exists();
     }
     //ova prompenljiva govori da li razno od counter-a trenutno ide ili se zavrsilo
     boolean counterInProgress;
@@ -415,7 +411,7 @@ public class PuzzlesByCategory extends Activity implements PuzzleGridAdapter.Ite
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
         interstitialAd = createInterstitial();
-        loadBannerAd();
+        loadInterstitial();
         nextInterstitialAd=createNextInterstitial();
         loadNextInterstitial();
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -74,7 +74,7 @@ public class UIApplication extends Application {
             streamVolume, maxStreamVolume;
     public static int offsetIndex = 0, selectedIndex;
     private int[] rgbBuffer;
-    private int radiusSum;
+    private int verticalStackPointer;
     public static SoundPool soundPool;
     public static AudioManager audioManager;
     public static HashMap<Integer, Integer> soundIds;
@@ -106,9 +106,6 @@ public class UIApplication extends Application {
     private int outRed;
     Bitmap workingBitmap;
     private int weight;
-
-    public UIApplication() {
-    }
 
     public static int dpToPx(float dp, Context context) {
         Resources resources = context.getResources();
@@ -401,7 +398,7 @@ public class UIApplication extends Application {
                 }
             }
             yi = column;
-            radiusSum = radius;
+            verticalStackPointer = radius;
             for (int i = 0; i < h; ++i) {
                 // The alpha byte is kept from the source pixel; only red, green and blue are
                 // blurred.
@@ -410,7 +407,7 @@ public class UIApplication extends Application {
                 sumRed -= outRed;
                 sumGreen -= outGreen;
                 sumBlue -= outBlue;
-                rgbBuffer = stack[(radiusSum - radius + div) % div];
+                rgbBuffer = stack[(verticalStackPointer - radius + div) % div];
                 outRed -= rgbBuffer[0];
                 outGreen -= rgbBuffer[1];
                 outBlue -= rgbBuffer[2];
@@ -435,8 +432,8 @@ public class UIApplication extends Application {
                 sumGreen += inGreen;
                 sumBlue += inBlue;
 
-                radiusSum = (radiusSum + 1) % div;
-                rgbBuffer = stack[radiusSum];
+                verticalStackPointer = (verticalStackPointer + 1) % div;
+                rgbBuffer = stack[verticalStackPointer];
 
                 outRed += rgbBuffer[0];
                 outGreen += rgbBuffer[1];
@@ -519,13 +516,13 @@ public class UIApplication extends Application {
                 JSONTokener tokener = new JSONTokener(builder.toString());
                 jsonArray = (JSONArray) tokener.nextValue();
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObj = (JSONObject) jsonArray.optJSONObject(i);
-                    int _id = jsonObj.optInt("id");
+                    JSONObject jsonObj = jsonArray.optJSONObject(i);
+                    int entryId = jsonObj.optInt("id");
                     jsonObj.optString("puzzle_state");
                     // Only the entry whose id matches is changed; with a null newState nothing is
                     // changed and the file is not rewritten.
                     if (newState != null
-                            && _id == id) {
+                            && entryId == id) {
                         try {
                             jsonObj.put("puzzle_state", newState);
                         } catch (JSONException e) {
@@ -617,13 +614,13 @@ public class UIApplication extends Application {
             JSONTokener tokener = new JSONTokener(builder.toString());
             JSONArray jsonArray = (JSONArray) tokener.nextValue();
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jsonObj = (JSONObject) jsonArray.optJSONObject(i);
-                int _id = jsonObj.optInt("id");
+                JSONObject jsonObj = jsonArray.optJSONObject(i);
+                int entryId = jsonObj.optInt("id");
                 String state = jsonObj.optString("puzzle_state");
                 // An entry applies only if its id equals its position in the array; list must hold
                 // at least as many puzzles as the file has entries. A state name not in
                 // PuzzleGameState throws IllegalArgumentException.
-                if (_id == i) {
+                if (entryId == i) {
                     list.get(i).state = PuzzleGameState
                             .valueOf(state);
                 }

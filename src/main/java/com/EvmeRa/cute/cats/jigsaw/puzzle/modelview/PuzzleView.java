@@ -183,7 +183,7 @@ public class PuzzleView extends View {
         }
         invalidate();
         if (PuzzlePiece.listener != null) {
-            PuzzlePiece.listener.onChanged2();
+            PuzzlePiece.listener.onPuzzleProgressChanged();
         }
     }
 
