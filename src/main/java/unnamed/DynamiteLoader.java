@@ -38,9 +38,9 @@ public interface DynamiteLoader extends IInterface {
                     reply.writeInt(moduleVersion);
                     return true;
                 case 2:
-                    ObjectWrapper loadModule = loadModule(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), data.readInt());
+                    ObjectWrapper module = loadModule(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), data.readInt());
                     reply.writeNoException();
-                    ParcelHelper.writeStrongInterface(reply, loadModule);
+                    ParcelHelper.writeStrongInterface(reply, module);
                     return true;
                 case 3:
                     moduleVersion = getModuleVersionWithFlag(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), ParcelHelper.readBoolean(data));
@@ -62,10 +62,10 @@ public interface DynamiteLoader extends IInterface {
                 Parcel data = obtainAndWriteInterfaceToken();
                 ParcelHelper.writeStrongInterface(data, wrappedApp);
                 data.writeString(moduleId);
-                Parcel transactAndReadException = transactAndReadException(1, data);
-                int readInt = transactAndReadException.readInt();
-                transactAndReadException.recycle();
-                return readInt;
+                Parcel reply = transactAndReadException(1, data);
+                int version = reply.readInt();
+                reply.recycle();
+                return version;
             }
 
             @Override
@@ -74,10 +74,10 @@ public interface DynamiteLoader extends IInterface {
                 ParcelHelper.writeStrongInterface(data, wrappedApp);
                 data.writeString(moduleId);
                 ParcelHelper.writeBoolean(data, retrieveMaxRemoteVersion);
-                Parcel transactAndReadException = transactAndReadException(3, data);
-                int readInt = transactAndReadException.readInt();
-                transactAndReadException.recycle();
-                return readInt;
+                Parcel reply = transactAndReadException(3, data);
+                int version = reply.readInt();
+                reply.recycle();
+                return version;
             }
 
             @Override
@@ -86,10 +86,10 @@ public interface DynamiteLoader extends IInterface {
                 ParcelHelper.writeStrongInterface(data, wrappedApp);
                 data.writeString(moduleId);
                 data.writeInt(desiredCrossModuleVersion);
-                Parcel transactAndReadException = transactAndReadException(2, data);
-                ObjectWrapper asInterface = ObjectWrapper.Stub.asInterface(transactAndReadException.readStrongBinder());
-                transactAndReadException.recycle();
-                return asInterface;
+                Parcel reply = transactAndReadException(2, data);
+                ObjectWrapper module = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+                reply.recycle();
+                return module;
             }
         }
     }

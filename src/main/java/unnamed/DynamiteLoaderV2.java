@@ -28,19 +28,19 @@ public interface DynamiteLoaderV2 extends IInterface {
 
         @Override
         protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            ObjectWrapper loadModuleFromBytes;
+            ObjectWrapper module;
             switch (code) {
                 case 1:
-                    loadModuleFromBytes = loadModuleFromBytes(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), data.createByteArray());
+                    module = loadModuleFromBytes(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), data.createByteArray());
                     break;
                 case 2:
-                    loadModuleFromBytes = loadModuleWithFallback(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), data.readInt(), ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                    module = loadModuleWithFallback(ObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString(), data.readInt(), ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                     break;
                 default:
                     return false;
             }
             reply.writeNoException();
-            ParcelHelper.writeStrongInterface(reply, loadModuleFromBytes);
+            ParcelHelper.writeStrongInterface(reply, module);
             return true;
         }
 
@@ -56,10 +56,10 @@ public interface DynamiteLoaderV2 extends IInterface {
                 data.writeString(moduleApkName);
                 data.writeInt(minVersion);
                 ParcelHelper.writeStrongInterface(data, fallbackContext);
-                Parcel transactAndReadException = transactAndReadException(2, data);
-                ObjectWrapper asInterface = ObjectWrapper.Stub.asInterface(transactAndReadException.readStrongBinder());
-                transactAndReadException.recycle();
-                return asInterface;
+                Parcel reply = transactAndReadException(2, data);
+                ObjectWrapper module = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+                reply.recycle();
+                return module;
             }
 
             @Override
@@ -68,10 +68,10 @@ public interface DynamiteLoaderV2 extends IInterface {
                 ParcelHelper.writeStrongInterface(data, localContext);
                 data.writeString(moduleApkName);
                 data.writeByteArray(moduleImage);
-                Parcel transactAndReadException = transactAndReadException(1, data);
-                ObjectWrapper asInterface = ObjectWrapper.Stub.asInterface(transactAndReadException.readStrongBinder());
-                transactAndReadException.recycle();
-                return asInterface;
+                Parcel reply = transactAndReadException(1, data);
+                ObjectWrapper module = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+                reply.recycle();
+                return module;
             }
         }
     }

@@ -11,18 +11,18 @@ public class InstantAppChecker
     private static Context appContext;
     private static Boolean cachedResult;
 
-    public static synchronized boolean isInstantApp2(Context context)
+    public static synchronized boolean isInstantApp(Context context)
     {
-        Context _appContext = context.getApplicationContext();
+        Context applicationContext = context.getApplicationContext();
 
-        if (appContext != null && cachedResult != null && appContext == _appContext) {
+        if (appContext != null && cachedResult != null && appContext == applicationContext) {
             return cachedResult;
         }
 
         cachedResult = null;
 
         if (PlatformVersion.isAtLeastO()) {
-            PackageManager packageManager = _appContext.getPackageManager();
+            PackageManager packageManager = applicationContext.getPackageManager();
             cachedResult = packageManager.isInstantApp();
         } else {
             // Older platforms: look for the instant apps runtime class.
@@ -33,7 +33,7 @@ public class InstantAppChecker
                 cachedResult = false;
             }
         }
-        appContext = _appContext;
+        appContext = applicationContext;
         return cachedResult;
     }
 }

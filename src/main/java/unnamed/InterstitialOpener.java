@@ -18,8 +18,6 @@ final class InterstitialOpener implements OpenCallback
     @Override
     public final void execute()
     {
-        final AdHost host = this.host;
-        final AdTarget request = this.request;
         new AdPresenter(host.state.context, request.webView.getView()).show(request.webView);
     }
 }

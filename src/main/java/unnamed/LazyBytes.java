@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.ref.WeakReference;
 
 abstract class LazyBytes extends ByteData.Holder {
-    private static final WeakReference<byte[]> EMPTY = new WeakReference(null);
+    private static final WeakReference<byte[]> EMPTY = new WeakReference<byte[]>(null);
     private WeakReference<byte[]> cachedBytes = EMPTY;
 
     LazyBytes(byte[] bytes) {
@@ -13,7 +13,7 @@ abstract class LazyBytes extends ByteData.Holder {
     @Override
     final byte[] getBytes() {
         synchronized (this) {
-            byte[] bytes = (byte[]) this.cachedBytes.get();
+            byte[] bytes = this.cachedBytes.get();
             if (bytes == null) {
                 bytes = computeBytes();
                 this.cachedBytes = new WeakReference<byte[]>(bytes);

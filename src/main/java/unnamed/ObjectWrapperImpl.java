@@ -19,21 +19,20 @@ public final class ObjectWrapperImpl<T> extends ObjectWrapper.Stub {
         Field[] declaredFields = binder.getClass().getDeclaredFields();
         Field requireField = null;
         int length = declaredFields.length;
-        int i = 0;
-        int num_oracle_synthetics = 0;
-        while (num_oracle_synthetics < length) {
-            Field field = declaredFields[num_oracle_synthetics];
+        int nonSyntheticCount = 0;
+        int index = 0;
+        while (index < length) {
+            Field field = declaredFields[index];
             if (field.isSynthetic()) {
                 field = requireField;
             } else {
-                i++;
+                nonSyntheticCount++;
             }
-            num_oracle_synthetics++;
+            index++;
             requireField = field;
         }
-        if (i != 1) {
-            int length2 = declaredFields.length;
-            throw new IllegalArgumentException(new StringBuilder(64).append("Unexpected number of IObjectWrapper declared fields: ").append(length2).toString());
+        if (nonSyntheticCount != 1) {
+            throw new IllegalArgumentException("Unexpected number of IObjectWrapper declared fields: " + declaredFields.length);
         } else if (requireField.isAccessible()) {
             throw new IllegalArgumentException("IObjectWrapper declared field not private!");
         } else {
@@ -49,6 +48,6 @@ public final class ObjectWrapperImpl<T> extends ObjectWrapper.Stub {
     }
 
     public static <T> ObjectWrapper wrap(T value) {
-        return new ObjectWrapperImpl(value);
+        return new ObjectWrapperImpl<T>(value);
     }
 }

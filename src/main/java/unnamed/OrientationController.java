@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.pm.ActivityInfo;
+
 import java.util.Map;
 
 @AdsComponent
@@ -28,15 +30,15 @@ public final class OrientationController {
             return;
         }
 
-        // A recognised forced orientation wins over allowChange. Otherwise -1 is requested when
-        // changes are allowed, and the locked orientation is requested when they are not.
+        // A recognised forced orientation wins over allowChange. Otherwise UNSPECIFIED is requested
+        // when changes are allowed, and the locked orientation is requested when they are not.
         int orientation;
         if ("portrait".equalsIgnoreCase(forcedOrientation)) {
             orientation = AdsServices.getPlatformCompat().getPortraitOrientation();
         } else if ("landscape".equalsIgnoreCase(forcedOrientation)) {
             orientation = AdsServices.getPlatformCompat().getLandscapeOrientation();
         } else {
-            orientation = this.allowChange ? -1 : AdsServices.getPlatformCompat().getLockedOrientation();
+            orientation = this.allowChange ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : AdsServices.getPlatformCompat().getLockedOrientation();
         }
 
         this.webView.setRequestedOrientation(orientation);

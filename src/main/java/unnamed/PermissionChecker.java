@@ -31,7 +31,7 @@ public class PermissionChecker
         return packageManager.checkPermission(permission, packageName);
     }
 
-    public PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException
+    public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException
     {
         PackageManager packageManager = context.getPackageManager();
         return packageManager.getPackageInfo(packageName, flags);
@@ -44,18 +44,18 @@ public class PermissionChecker
     }
 
     @TargetApi(19)
-    public boolean isPackageOfUid(int UID, String packageName) {
+    public boolean isPackageOfUid(int uid, String packageName) {
         if (PlatformVersion.isAtLeastKitKat()) {
-            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             try {
-                appOpsManager.checkPackage(UID, packageName);
+                appOpsManager.checkPackage(uid, packageName);
                 return true;
             } catch (SecurityException e) {
                 return false;
             }
         } else {
             PackageManager packageManager = context.getPackageManager();
-            String[] packageNames = packageManager.getPackagesForUid(UID);
+            String[] packageNames = packageManager.getPackagesForUid(uid);
             if (packageName == null || packageNames == null) {
                 return false;
             }
@@ -72,7 +72,7 @@ public class PermissionChecker
     {
         int callingUID = Binder.getCallingUid();
         if (callingUID == android.os.Process.myUid()) {
-            return InstantAppChecker.isInstantApp2(context);
+            return InstantAppChecker.isInstantApp(context);
         }
         if (PlatformVersion.isAtLeastO()) {
             String apkName = context.getPackageManager().getNameForUid(Binder.getCallingUid());

@@ -26,10 +26,8 @@ final class PictureDownloadListener implements DialogInterface.OnClickListener {
         DownloadManager downloadManager = (DownloadManager) owner.context.getSystemService(Context.DOWNLOAD_SERVICE);
 
         try {
-            String url = this.url;
-            String fileName = this.fileName;
-            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, fileName);
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(this.url));
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, this.fileName);
             AdsServices.getPlatformCompat().prepareDownloadRequest(request);
             downloadManager.enqueue(request);
         } catch (IllegalStateException e) {

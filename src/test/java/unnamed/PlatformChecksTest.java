@@ -47,12 +47,12 @@ public class PlatformChecksTest {
         assertEquals(PackageManager.PERMISSION_DENIED, checker.checkCallingPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertEquals(PackageManager.PERMISSION_GRANTED, checker.checkCallingPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        assertEquals(pkg, checker.getPackageInfo2(pkg, 0).packageName);
+        assertEquals(pkg, checker.getPackageInfo(pkg, 0).packageName);
         assertEquals(pkg, checker.getAppInfo(pkg, 0).packageName);
         assertTrue(checker.isPackageOfUid(android.os.Process.myUid(), pkg));
         assertFalse(checker.isPackageOfUid(android.os.Process.myUid(), "com.example.other"));
         assertFalse(checker.isCallerInstantApp());
-        assertFalse(InstantAppChecker.isInstantApp2(app));
+        assertFalse(InstantAppChecker.isInstantApp(app));
         assertSame(PermissionCheckerHolder.getChecker(app), PermissionCheckerHolder.getChecker(app));
     }
 
