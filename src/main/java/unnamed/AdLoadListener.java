@@ -1,14 +1,16 @@
 package unnamed;
 
-import com.google.android.gms.internal.ads.zzae;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Callbacks for the result of an ad request, whether it fails or loads.
  */
 public interface AdLoadListener {
-  void onAdError(AdRequest<?> request, zzae error);
+  void onAdError(Request<?> request, VolleyError error);
 
-  void onAdLoaded(AdRequest<?> request, AdResponse<?> response);
+  void onAdLoaded(Request<?> request, Response<?> response);
 
-  void onAdLoadedWithCallback(AdRequest<?> request, AdResponse<?> response, Runnable callback);
+  void onAdLoadedWithCallback(Request<?> request, Response<?> response, Runnable callback);
 }

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in for the ad SDK's network request type that AdLoadListener names. */
-public class AdRequest<T> {
-}
