@@ -6,7 +6,8 @@ import com.EvmeRa.cute.cats.jigsaw.puzzle.UIApplication;
 import com.EvmeRa.cute.cats.jigsaw.puzzle.enums.CategoryType;
 
 /**
- * Rebuilds UIApplication.categoryList as UIApplication.onCreate builds it.
+ * Builds UIApplication.categoryList: UIApplication.onCreate fills it, and the reminder alarm
+ * rebuilds it.
  */
 public class DBManager {
     private final Context context;

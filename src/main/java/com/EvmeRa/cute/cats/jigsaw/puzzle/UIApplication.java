@@ -21,7 +21,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.EvmeRa.cute.cats.jigsaw.puzzle.enums.CategoryType;
 import com.EvmeRa.cute.cats.jigsaw.puzzle.enums.PuzzleGameState;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -47,6 +46,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
+import unnamed.DBManager;
 import unnamed.PuzzleCategory;
 import unnamed.PuzzleItem;
 
@@ -812,13 +812,7 @@ public class UIApplication extends Application {
             thumbnailSize = dpToPx(50, getApplicationContext());
         new SoundLoadTask().execute();
         computePieceSizes(getBaseContext());
-        categoryList.add(
-                new PuzzleCategory(getApplicationContext(), "pack1", "",
-                        "assets://categories/pack1"
-                                .substring(9),
-                        "assets://categories/pack1",
-                        CategoryType.FREE_PACK, "previews/pack1")
-        );
+        new DBManager(this).reloadCategories();
         String[] paths = null;
         try {
             paths = getAssets().list(
