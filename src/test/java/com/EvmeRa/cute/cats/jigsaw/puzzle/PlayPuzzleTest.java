@@ -84,6 +84,10 @@ public class PlayPuzzleTest {
 
             PuzzlePiece first = pieces.get(0), second = pieces.get(1);
             assertSame(first.getRightNeighbor(), second);
+            // the rest go out of reach, so that the random scatter puts no other neighbour in snapping range
+            for (PuzzlePiece other : pieces.subList(2, pieces.size())) {
+                other.setPosY(-10 * PieceMetrics.pieceSize);
+            }
             // let go a little off the right place: it snaps into it
             drag(board.puzzleView, second, first.getPosX() + PieceMetrics.pieceSize + 3, first.getPosY() - 2);
             assertEquals(1, UIApplication.offsetIndex);
